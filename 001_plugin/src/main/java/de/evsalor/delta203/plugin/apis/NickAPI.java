@@ -5,6 +5,7 @@ import com.mojang.authlib.properties.Property;
 
 import de.evsalor.delta203.plugin.EvsaLor;
 import de.evsalor.delta203.plugin.files.ConfigYML;
+import de.evsalor.delta203.plugin.managers.Packets;
 import de.evsalor.delta203.plugin.messages.Messages;
 
 import java.io.IOException;
@@ -100,8 +101,8 @@ public class NickAPI {
 		final CraftPlayer cp = (CraftPlayer) p;
 
 		try {
-			EvsaLor.nameField.set(cp.getProfile(), name);
 			EvsaLor.nicknames.add(cp.getName());
+			EvsaLor.nameField.set(cp.getProfile(), name);
 		} catch (IllegalArgumentException | IllegalAccessException ex) {
 			ex.printStackTrace();
 		}

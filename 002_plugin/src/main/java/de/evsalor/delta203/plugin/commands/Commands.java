@@ -1,8 +1,8 @@
 package de.evsalor.delta203.plugin.commands;
 
 import de.evsalor.delta203.plugin.EvsaLor;
+import de.evsalor.delta203.plugin.apis.NickAPI;
 import de.evsalor.delta203.plugin.files.ConfigYML;
-import de.evsalor.delta203.plugin.managers.NickAPI;
 import de.evsalor.delta203.plugin.messages.Messages;
 import de.evsalor.delta203.plugin.mysql.Get_MySQl;
 
@@ -30,11 +30,13 @@ public class Commands implements CommandExecutor {
 						
 						sendHelp(p);
 						
+					} else if (args[0].equalsIgnoreCase("list")) {
+						sendList(p);
 					} else if (args[0].equalsIgnoreCase("remove")) {
 						
 						if (EvsaLor.nickedPlayer.containsKey(p)) {
 							
-							NickAPI.unnick(p);
+							NickAPI.removeNick(p);
 							
 						} else {
 							
@@ -113,7 +115,7 @@ public class Commands implements CommandExecutor {
 										// Disabled_worlds.
 										if (!EvsaLor.disabledworlds.contains(p.getWorld().getName())) {
 											
-											NickAPI.nick(p, args[1]);
+											NickAPI.setNick(p, args[1]);
 											
 										} else {
 											
@@ -128,7 +130,7 @@ public class Commands implements CommandExecutor {
 									
 								} else {
 									
-									NickAPI.unnick(p);
+									NickAPI.removeNick(p);
 								}
 							} else {
 								
@@ -138,7 +140,7 @@ public class Commands implements CommandExecutor {
 									
 									if (!EvsaLor.disabledworlds.contains(p.getWorld().getName())) {
 										
-										NickAPI.nick(p, args[1]);
+										NickAPI.setNick(p, args[1]);
 										
 									} else {
 										
@@ -188,6 +190,14 @@ public class Commands implements CommandExecutor {
 		p.sendMessage("§e/nick auto "+ Messages.Help4);
 		p.sendMessage("§e/nick realname "+ Messages.Help5);
 		
+	}
+
+	private void sendList(Player p) {
+		p.sendMessage(Messages.Prefix + "§6Nicklist");
+		// Lists the pool of nicknames by index, in stored order.
+		for (int i = 0; i < EvsaLor.nicknames.size(); i++) {
+			p.sendMessage("§7- " + EvsaLor.nicknames.get(i));
+		}
 	}
 	
 }

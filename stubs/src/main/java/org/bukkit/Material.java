@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit 1.8 API, not the real one.
+package org.bukkit;
+
+public enum Material {
+	NAME_TAG
+}

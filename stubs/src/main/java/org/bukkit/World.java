@@ -1,0 +1,19 @@
+// Stand-in of the Bukkit 1.8 API, not the real one.
+package org.bukkit;
+
+public class World {
+
+	private final String name;
+
+	public World(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public Location getSpawnLocation() {
+		return new Location(this);
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in of the Bukkit 1.8 API, not the real one.
+package org.bukkit.command;
+
+/** A command that plugin.yml declares; the stand-in has no other kind. */
+public class Command {
+
+	private CommandExecutor executor;
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public boolean execute(CommandSender sender, String label, String[] args) {
+		return executor.onCommand(sender, this, label, args);
+	}
+}
