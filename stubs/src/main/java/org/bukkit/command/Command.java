@@ -1,7 +1,6 @@
 // Stand-in of the Bukkit 1.8 API, not the real one.
 package org.bukkit.command;
 
-/** A command that plugin.yml declares; the stand-in has no other kind. */
 public class Command {
 
 	private CommandExecutor executor;

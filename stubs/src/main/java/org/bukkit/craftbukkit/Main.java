@@ -60,6 +60,7 @@ public class Main {
 		Bukkit.scoreboardManager = new ScoreboardManager();
 		Bukkit.createWorld(WorldCreator.name("world"));
 		plugins.clear();
+		entityIds = 0;
 		for (File file : pluginFiles) {
 			URLClassLoader loader = new URLClassLoader(new URL[] { file.toURI().toURL() }, Main.class.getClassLoader());
 			Map<String, Object> description;
@@ -88,7 +89,6 @@ public class Main {
 		}
 	}
 
-	/** Runs one console line, then the tasks it scheduled. */
 	public static void run(String line) {
 		String[] words = line.split(" ");
 		try {

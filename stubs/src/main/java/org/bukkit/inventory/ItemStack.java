@@ -8,7 +8,6 @@ public class ItemStack {
 
 	private ItemMeta meta = new ItemMeta();
 
-	/** Nothing asks the stand-in for the type. */
 	public ItemStack(Material type) {
 	}
 

@@ -10,14 +10,13 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class BukkitScheduler {
 
 	private long tick;
-	/** Each task with the tick it runs at. */
 	private final Map<Runnable, Long> tasks = new LinkedHashMap<>();
 
 	public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
 		tasks.put(task, tick + delay);
 	}
 
-	/** Runs the tasks in tick order, those of one tick in the order they were scheduled, until none is left. */
+	/** Runs the tasks in tick order, one tick's in the order they came, until none is left. */
 	public void runTasks() {
 		while (!tasks.isEmpty()) {
 			Runnable next = Collections.min(tasks.keySet(), (a, b) -> Long.compare(tasks.get(a), tasks.get(b)));

@@ -5,7 +5,6 @@ public class Property {
 
 	private final String value;
 
-	/** The stand-in keeps the value alone: nothing checks a name or a signature. */
 	public Property(String name, String value, String signature) {
 		this.value = value;
 	}

@@ -5,7 +5,6 @@ import java.io.File;
 
 public class YamlConfiguration extends FileConfiguration {
 
-	/** An empty configuration when the file is missing; a file that can't be read is printed. */
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration config = new YamlConfiguration();
 		if (file.exists()) {

@@ -103,7 +103,6 @@ public class CraftPlayer implements Player {
 		System.out.println("[" + login + "] " + message);
 	}
 
-	/** The line that the console's players command prints. */
 	public String toString() {
 		return login + ": name=" + getName() + " display=" + displayName + " custom=" + customName + " tablist=" + listName + " world=" + getWorld().getName()
 				+ " team=" + Bukkit.getScoreboardManager().getMainScoreboard().getEntryTeam(getName())
