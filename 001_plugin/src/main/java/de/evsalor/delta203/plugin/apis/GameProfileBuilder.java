@@ -36,7 +36,7 @@ public class GameProfileBuilder {
 	static JsonObject read(String url) throws IOException {
 		HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
 		try (Reader reader = new InputStreamReader(con.getInputStream(), StandardCharsets.UTF_8)) {
-			return new JsonParser().parse(reader).getAsJsonObject();
+			return JsonParser.parseReader(reader).getAsJsonObject();
 		}
 	}
 
