@@ -66,7 +66,8 @@ public class AccountService {
 	}
 
 	private static String textures(String name) {
-		String json = "{\"profileId\":\"" + id(name) + "\",\"profileName\":\"" + names.get(id(name))
+		String id = id(name);
+		String json = "{\"profileId\":\"" + id + "\",\"profileName\":\"" + names.get(id)
 				+ "\",\"textures\":{\"SKIN\":{\"url\":\"http://textures.stand-in/skin/" + name.toLowerCase() + "\"}}}";
 		return Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8));
 	}

@@ -34,7 +34,7 @@ class EvsaLorTest {
 			file.delete();
 		}
 		Main.start(PLUGIN);
-		db = DriverManager.getConnection("jdbc:mysql://localhost:3306/Evsalor", "root", "");
+		db = db != null ? db : DriverManager.getConnection("jdbc:mysql://localhost:3306/Evsalor", "root", "");
 		for (String name : new String[] { "Alex", "Bob", "Carl", "Dan" }) {
 			PreparedStatement ps = db.prepareStatement("DELETE FROM Autonick WHERE UUID = ?");
 			ps.setString(1, AccountService.profile(name).getId().toString());
