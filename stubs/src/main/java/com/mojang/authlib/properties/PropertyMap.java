@@ -7,20 +7,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Several properties under one name. get gives a copy, not a view. */
+/** Several properties under one name. get gives a live view, as a multimap does. */
 public class PropertyMap {
 
 	private final Map<String, List<Property>> map = new HashMap<>();
 
 	public Collection<Property> get(String name) {
-		return map.containsKey(name) ? new ArrayList<>(map.get(name)) : new ArrayList<Property>();
-	}
-
-	public void put(String name, Property property) {
 		if (!map.containsKey(name)) {
 			map.put(name, new ArrayList<Property>());
 		}
-		map.get(name).add(property);
+		return map.get(name);
+	}
+
+	public void put(String name, Property property) {
+		get(name).add(property);
 	}
 
 	public void putAll(String name, Collection<Property> properties) {
@@ -30,6 +30,6 @@ public class PropertyMap {
 	}
 
 	public void removeAll(String name) {
-		map.remove(name);
+		get(name).clear();
 	}
 }

@@ -9,6 +9,7 @@ import de.evsalor.delta203.plugin.managers.Packets;
 import de.evsalor.delta203.plugin.messages.Messages;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.UUID;
@@ -155,7 +156,8 @@ public class NickAPI {
 		}
 
 		// Only the "textures" property is replaced; other profile properties stay.
-		Collection<Property> props = gp.getProperties().get("textures");
+		// A copy, as get gives a live view that removeAll would empty when gp is the player's own profile.
+		Collection<Property> props = new ArrayList<Property>(gp.getProperties().get("textures"));
 		cp.getProfile().getProperties().removeAll("textures");
 		cp.getProfile().getProperties().putAll("textures", props);
 
