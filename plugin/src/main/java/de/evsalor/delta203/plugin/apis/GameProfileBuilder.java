@@ -9,7 +9,6 @@ import com.mojang.authlib.properties.Property;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
@@ -34,8 +33,7 @@ public class GameProfileBuilder {
 	}
 
 	static JsonObject read(String url) throws IOException {
-		HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
-		try (Reader reader = new InputStreamReader(con.getInputStream(), StandardCharsets.UTF_8)) {
+		try (Reader reader = new InputStreamReader(new URL(url).openStream(), StandardCharsets.UTF_8)) {
 			return JsonParser.parseReader(reader).getAsJsonObject();
 		}
 	}
